@@ -78,6 +78,7 @@ public class ShareApp extends AppCompatActivity {
 
 
         showNativeAd();
+        nativeAd.loadAd();
 
 
         /** Loading Live Score, shown only with an Internet Connection !**/

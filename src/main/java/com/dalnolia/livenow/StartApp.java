@@ -113,7 +113,7 @@ public class StartApp extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        startActivity(new Intent(StartApp.this, Exitt.class));
+        startActivity(new Intent(StartApp.this, Wall.class));
         finish();
     }
 

@@ -1,0 +1,9 @@
+// Stand-in for the Facebook Audience Network SDK: there is no ad server here, so every load fails.
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
