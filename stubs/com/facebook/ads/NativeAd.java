@@ -3,19 +3,8 @@ package com.facebook.ads;
 
 import android.content.Context;
 
-public class NativeAd implements Ad {
-
-    private AdListener listener;
+public class NativeAd extends FailingAd<AdListener> {
 
     public NativeAd(Context context, String placementId) {
-    }
-
-    public void setAdListener(AdListener listener) {
-        this.listener = listener;
-    }
-
-    /** Reports the failure later on the main looper, to the listener set by then. */
-    public void loadAd() {
-        InterstitialAd.failLater(this, () -> listener);
     }
 }
