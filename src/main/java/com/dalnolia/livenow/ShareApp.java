@@ -143,8 +143,6 @@ public class ShareApp extends AppCompatActivity {
 
                         @Override
                         public void onError(Ad ad, AdError adError) {
-                            final Intent intent = new Intent(ShareApp.this, Wall.class);
-                            startActivity(intent);
 
                         }
 
@@ -220,7 +218,7 @@ public class ShareApp extends AppCompatActivity {
 
                 try {
                     final Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
-                    shareIntent.setType("image/jpeg");
+                    shareIntent.setType("image/png");
 
 
                     FileOutputStream fOut = new FileOutputStream(file);

@@ -99,6 +99,7 @@ public class StartApp extends AppCompatActivity {
                     @Override
                     public void onAdFailedToLoad(int errorCode) {
                         startActivity(new Intent(StartApp.this, ShareApp.class));
+                        finish();
 
                     }
 

@@ -67,14 +67,14 @@ public class ShareAppTest {
     }
 
     @Test
-    public void goOpensTheCategoriesAndWallWhenTheInterstitialFails() {
+    public void goOpensTheCategoriesAndNothingElseWhenTheNextInterstitialFails() {
         ShareApp share = Robolectric.setupActivity(ShareApp.class);
         idle();
         assertEquals(View.VISIBLE, visibility(share, R.id.adView));
         share.findViewById(R.id.btgo).performClick();
         assertEquals(MainActivity.class.getName(), nextStarted(share).getComponent().getClassName());
         idle();
-        assertEquals(Wall.class.getName(), nextStarted(share).getComponent().getClassName());
+        assertNull(nextStarted(share));
     }
 
     @Test

@@ -104,8 +104,8 @@ public class Item_Adapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Loads an image by asset file name. If opening fails, the stack trace is printed and decoding
-     * receives a null stream.
+     * Loads an image by asset file name and closes the stream. If opening fails, the stack trace is
+     * printed and decoding receives a null stream.
      */
     private Bitmap getBitMapFromAssets(String fileName) {
 
@@ -117,6 +117,13 @@ public class Item_Adapter extends RecyclerView.Adapter<ViewHolder> {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        try {
+            if (istr != null) {
+                istr.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
 
         return bitmap;
     }
