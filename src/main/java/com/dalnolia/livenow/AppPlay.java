@@ -45,14 +45,14 @@ public class AppPlay extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play);
 
-        imageView = (ImageView) findViewById(R.id.imageView);
-        mCardView = (CardView) findViewById(R.id.mcardView);
-        ivLoad = (ImageView) findViewById(R.id.ivLoad);
-        ibPlay = (ImageButton) findViewById(R.id.ibPlay);
-        tvError = (TextView) findViewById(R.id.tvError);
+        imageView = findViewById(R.id.imageView);
+        mCardView = findViewById(R.id.mcardView);
+        ivLoad = findViewById(R.id.ivLoad);
+        ibPlay = findViewById(R.id.ibPlay);
+        tvError = findViewById(R.id.tvError);
 
 
-        Toolbar mytoolbar = (Toolbar) findViewById(R.id.mytoolbar);
+        Toolbar mytoolbar = findViewById(R.id.mytoolbar);
         mytoolbar.setTitle(getString(R.string.app_name));
 
         context = this;
@@ -248,7 +248,7 @@ public class AppPlay extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
 
-                pAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+                pAdView = findViewById(R.id.adView);
                 pAdView.setVisibility(View.VISIBLE);
                 pAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
@@ -258,7 +258,7 @@ public class AppPlay extends AppCompatActivity {
 
 
                 View adView = NativeAdView.render(AppPlay.this, nativeAd, NativeAdView.Type.HEIGHT_300);
-                LinearLayout mLayout = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout mLayout = findViewById(R.id.native_ad_container);
                 mLayout.addView(adView);
 
             }

@@ -31,10 +31,10 @@ public class MainActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        Toolbar mytoolbar = (Toolbar) findViewById(R.id.mytoolbar);
+        Toolbar mytoolbar = findViewById(R.id.mytoolbar);
         mytoolbar.setTitle("Category");
 
-        mRecyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        mRecyclerView = findViewById(R.id.recyclerView);
 
         RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this);
         mRecyclerView.setLayoutManager(mLayoutManager);
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
 
-                pAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+                pAdView = findViewById(R.id.adView);
                 pAdView.setVisibility(View.VISIBLE);
                 pAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
@@ -68,7 +68,7 @@ public class MainActivity extends AppCompatActivity {
 
 
                 View adView = NativeAdView.render(MainActivity.this, nativeAd, NativeAdView.Type.HEIGHT_300);
-                LinearLayout mLayout = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout mLayout = findViewById(R.id.native_ad_container);
                 mLayout.addView(adView);
 
             }

@@ -59,17 +59,17 @@ public class ShareApp extends AppCompatActivity {
         setContentView(R.layout.activity_shareapp);
 
 
-        Toolbar mytoolbar = (Toolbar) findViewById(R.id.mytoolbar);
+        Toolbar mytoolbar = findViewById(R.id.mytoolbar);
         mytoolbar.setTitle("Home");
 
-        coordinatorLayout = (CoordinatorLayout) findViewById(R.id.coordinatorLayout);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
-        btnst = (Button) findViewById(R.id.btst);
-        btnrt = (Button) findViewById(R.id.btrt);
-        btngo = (Button) findViewById(R.id.btgo);
+        btnst = findViewById(R.id.btst);
+        btnrt = findViewById(R.id.btrt);
+        btngo = findViewById(R.id.btgo);
         btnst.setVisibility(View.VISIBLE);
 
-        text2 = (TextView) findViewById(R.id.text2);
+        text2 = findViewById(R.id.text2);
         text2.setVisibility(View.VISIBLE);
 
         Animation myanim1 = AnimationUtils.loadAnimation(this, R.anim.shakeapp);
@@ -83,11 +83,11 @@ public class ShareApp extends AppCompatActivity {
 
         /** Loading Live Score, shown only with an Internet Connection !**/
 
-        WebView mWebView = (WebView)findViewById(R.id.webView1);
+        WebView mWebView = findViewById(R.id.webView1);
 
         mWebView.loadUrl("http://scores.example/NetApps/public_html/Grid_Cat/Grid_Cricket.php?id=59");
 /////////////////////////////////////   INTERNET CHECK !//////////////////////////
-        cardView1 = (CardView) findViewById(R.id.cardview1);
+        cardView1 = findViewById(R.id.cardview1);
         cardView1.setVisibility(View.GONE);
 
         if (InternetConnectio.checkConnection(this)) {
@@ -299,7 +299,7 @@ public class ShareApp extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
 
-                pAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+                pAdView = findViewById(R.id.adView);
                 pAdView.setVisibility(View.VISIBLE);
                 pAdView.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
             }
@@ -309,7 +309,7 @@ public class ShareApp extends AppCompatActivity {
 
 
                 View adView = NativeAdView.render(ShareApp.this, nativeAd, NativeAdView.Type.HEIGHT_100);
-                LinearLayout mLayout = (LinearLayout) findViewById(R.id.native_ad_container);
+                LinearLayout mLayout = findViewById(R.id.native_ad_container);
                 mLayout.addView(adView);
 
             }

@@ -43,11 +43,11 @@ public class StartApp extends AppCompatActivity {
         mInterstitialAd.setAdUnitId(getString(R.string.general));
 /////////////////////////////////// Loading Live Score ///////////////////////
 
-        WebView mWebView = (WebView)findViewById(R.id.webView1);
+        WebView mWebView = findViewById(R.id.webView1);
 
             mWebView.loadUrl("http://scores.example/NetApps/public_html/Grid_Cat/Grid_Cricket.php?id=59");
         ///////////////////////   INTERNET CHECK !///////////////////////////////////////////////
-        cardView1 = (CardView) findViewById(R.id.cardview1);
+        cardView1 = findViewById(R.id.cardview1);
         cardView1.setVisibility(View.GONE);
 
         if (InternetConnectio.checkConnection(this)) {
@@ -67,7 +67,7 @@ public class StartApp extends AppCompatActivity {
 
 
 
-        Toolbar mytoolbar = (Toolbar) findViewById(R.id.mytoolbar);
+        Toolbar mytoolbar = findViewById(R.id.mytoolbar);
         mytoolbar.setTitle("Watch Online");
 
         //////////////////////////////////////////// FB Ads /////////////////////////////////////////////////////
@@ -76,7 +76,7 @@ public class StartApp extends AppCompatActivity {
         fbinterstitialAd.loadAd();
 
 
-        btnStart = (Button) findViewById(R.id.btnStart);
+        btnStart = findViewById(R.id.btnStart);
         btnStart.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -127,7 +127,7 @@ public class StartApp extends AppCompatActivity {
             public void onError(Ad ad, AdError adError) {
                 // Ad error callback: fall back to an AdMob banner
 
-                pAdView = (AdView) findViewById(R.id.adView);
+                pAdView = findViewById(R.id.adView);
                 pAdView.setVisibility(View.VISIBLE);
                 pAdView.loadAd(new AdRequest.Builder().build());
             }
@@ -137,7 +137,7 @@ public class StartApp extends AppCompatActivity {
                 // Ad loaded callback
 
                 View adView = NativeAdView.render(StartApp.this, fb_native_ad, NativeAdView.Type.HEIGHT_120);
-                fb_native_container = (LinearLayout) findViewById(R.id.native_ad_container);
+                fb_native_container = findViewById(R.id.native_ad_container);
                 fb_native_container.addView(adView);
 
             }

@@ -50,14 +50,14 @@ public class UKActivity extends AppCompatActivity {
         // MYKEY.
         CID = i.getExtras().getInt("MYKEY");
 
-        Toolbar mytoolbar = (Toolbar) findViewById(R.id.mytoolbar);
+        Toolbar mytoolbar = findViewById(R.id.mytoolbar);
         mytoolbar.setTitle(i.getExtras().getString("KEY"));
 
-        recyclerView = (RecyclerView)findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         list = new ArrayList<>();
         recyclerView.setLayoutManager(new GridLayoutManager(this,3));
-        coordinatorLayout = (CoordinatorLayout)findViewById(R.id.coordinatorLayout);
+        coordinatorLayout = findViewById(R.id.coordinatorLayout);
 
         // Values 0 to 7 map to cat_1 to cat_8. Any other value leaves the grid with no adapter and
         // only shows a toast.
@@ -140,7 +140,7 @@ public class UKActivity extends AppCompatActivity {
             @Override
             public void onError(Ad ad, AdError adError) {
                 // Fall back to a banner when the native ad fails
-                pAdView = (AdView) findViewById(R.id.adView);
+                pAdView = findViewById(R.id.adView);
                 pAdView.setVisibility(View.VISIBLE);
                 pAdView.loadAd(new AdRequest.Builder().build());
 
@@ -151,7 +151,7 @@ public class UKActivity extends AppCompatActivity {
 
                 // Each successful load appends another rendered view to the container.
                 View adview = NativeAdView.render(UKActivity.this,nativeAd, NativeAdView.Type.HEIGHT_300);
-                LinearLayout nativeAdContainer = (LinearLayout)findViewById(R.id.native_ad_container);
+                LinearLayout nativeAdContainer = findViewById(R.id.native_ad_container);
                 nativeAdContainer.addView(adview);
             }
 

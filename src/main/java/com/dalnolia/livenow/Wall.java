@@ -27,13 +27,13 @@ public class Wall extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exitt);
 
-        Toolbar mytoolbar = (Toolbar) findViewById(R.id.mytoolbar);
+        Toolbar mytoolbar = findViewById(R.id.mytoolbar);
         mytoolbar.setTitle("Home");
 
-        webView1 = (WebView)findViewById(R.id.webView1);
+        webView1 = findViewById(R.id.webView1);
         webView1.loadUrl("https://apps.example/NetApps/public_html/List_Cat/Native_Cricket.php?id=58");
 
-        cardView1 = (CardView)findViewById(R.id.cardview1);
+        cardView1 = findViewById(R.id.cardview1);
         cardView1.setVisibility(View.GONE);
 
         // The cache is cleared only when online, so offline the page can still come from what was
@@ -54,7 +54,7 @@ public class Wall extends AppCompatActivity {
         webView1.setFocusableInTouchMode(true);
         webView1.requestFocus();
 
-        btnBack = (Button)findViewById(R.id.back);
+        btnBack = findViewById(R.id.back);
         btnBack.setVisibility(View.INVISIBLE);
 
 

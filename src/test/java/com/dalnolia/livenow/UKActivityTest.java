@@ -52,7 +52,7 @@ public class UKActivityTest {
     @Test
     public void aTappedImageOpensThePlayerOnceTheInterstitialFails() {
         UKActivity grid = open(3);
-        row((RecyclerView) grid.findViewById(R.id.recyclerView), 1).performClick();
+        row(grid.findViewById(R.id.recyclerView), 1).performClick();
         idle();
         assertEquals(View.VISIBLE, visibility(grid, R.id.adView));
         Intent play = nextStarted(grid);
@@ -65,7 +65,7 @@ public class UKActivityTest {
     public void aTapOfflineOffersRetryThatOpensThePlayerOnceOnline() {
         setOnline(false);
         UKActivity grid = open(0);
-        row((RecyclerView) grid.findViewById(R.id.recyclerView), 0).performClick();
+        row(grid.findViewById(R.id.recyclerView), 0).performClick();
         assertEquals("No internet connection! RETRY", snackbar(grid));
         retry(grid);
         assertNull(nextStarted(grid));

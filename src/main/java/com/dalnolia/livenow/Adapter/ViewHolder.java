@@ -24,9 +24,9 @@ public class ViewHolder extends RecyclerView.ViewHolder {
     {
         super(itemView);
         view = itemView;
-        layout = (LinearLayout) itemView.findViewById(R.id.layout);
-        tvMenu = (TextView) itemView.findViewById(R.id.tvMenu);
-        imageView1 = (ImageView)itemView.findViewById(R.id.imageView1);
-        cat_cv1 = (CardView)itemView.findViewById(R.id.cardview1);
+        layout = itemView.findViewById(R.id.layout);
+        tvMenu = itemView.findViewById(R.id.tvMenu);
+        imageView1 = itemView.findViewById(R.id.imageView1);
+        cat_cv1 = itemView.findViewById(R.id.cardview1);
     }
 }
