@@ -195,8 +195,7 @@ public class ShareApp extends AppCompatActivity {
 
 // After Share Button Click than this Go Button will Visible After 3 sec
 
-                Handler hanler = new Handler();
-                hanler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     public void run() {
                         btngo.setVisibility(View.VISIBLE);
 
@@ -225,9 +224,7 @@ public class ShareApp extends AppCompatActivity {
                     mbitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
                     fOut.flush();
                     fOut.close();
-                    Uri bmpUri;
-                    bmpUri = Uri.fromFile(file);
-                    shareIntent.putExtra(Intent.EXTRA_STREAM, bmpUri);
+                    shareIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(file));
 
                     shareIntent.putExtra(Intent.EXTRA_TEXT, app_name + "\n" + "If you want to watch live cricket match, you can download it here.\n" + marketUri);
                     startActivity(shareIntent);

@@ -40,8 +40,7 @@ public class Go_Adapter extends RecyclerView.Adapter<ViewHolder> {
         mInterstitialAd.setAdUnitId(context.getString(R.string.general));
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_small, parent, false);
 
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     int post,height;
@@ -61,7 +60,6 @@ public class Go_Adapter extends RecyclerView.Adapter<ViewHolder> {
 
                 // The position goes out as MYKEY, and UKActivity reads it as a category index from
                 // 0 to 7.
-                final int Cid = position;
                 final AdRequest adRequest = new AdRequest.Builder().build();
                 mInterstitialAd.loadAd(adRequest);
                 // Whether the ad closes or fails to load, the same UKActivity is opened.
@@ -81,7 +79,7 @@ public class Go_Adapter extends RecyclerView.Adapter<ViewHolder> {
                         // The cast below requires the adapter's context to be an Activity. It is
                         // finished so back does not return to this list.
                         Intent intent = new Intent(context,UKActivity.class);
-                        intent.putExtra("MYKEY",Cid);
+                        intent.putExtra("MYKEY",position);
                         intent.putExtra("KEY", ""+dataSet[position]);
                         context.startActivity(intent);
                         ((Activity)context).finish();
@@ -93,7 +91,7 @@ public class Go_Adapter extends RecyclerView.Adapter<ViewHolder> {
                         super.onAdFailedToLoad(error);
 
                         Intent intent = new Intent(context,UKActivity.class);
-                        intent.putExtra("MYKEY",Cid);
+                        intent.putExtra("MYKEY",position);
                         intent.putExtra("KEY", ""+dataSet[position]);
                         context.startActivity(intent);
                         ((Activity)context).finish();
@@ -112,8 +110,7 @@ public class Go_Adapter extends RecyclerView.Adapter<ViewHolder> {
         Random r = new Random();
         // Returns a value from 0 to dataSet.length inclusive. For example, eight entries give 0 to
         // 8, and an empty array gives 0.
-        int i1 = r.nextInt(max - min + 1) + min;
-        return i1;
+        return r.nextInt(max - min + 1) + min;
     }
 
     @Override

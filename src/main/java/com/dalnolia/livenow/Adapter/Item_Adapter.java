@@ -43,8 +43,7 @@ public class Item_Adapter extends RecyclerView.Adapter<ViewHolder> {
         mInterstitialAd.setAdUnitId(context.getString(R.string.general));
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_one, parent, false);
 
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     int height;

@@ -49,8 +49,7 @@ public class Item_App_Adapter extends RecyclerView.Adapter<ViewHolder> {
         mInterstitialAd.setAdUnitId(context.getString(R.string.general));
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.lv_one, parent, false);
 
-        ViewHolder holder = new ViewHolder(v);
-        return holder;
+        return new ViewHolder(v);
     }
 
     int height;
@@ -144,9 +143,7 @@ public class Item_App_Adapter extends RecyclerView.Adapter<ViewHolder> {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        Bitmap bitmap = BitmapFactory.decodeStream(istr);
-
-        return bitmap;
+        return BitmapFactory.decodeStream(istr);
     }
 
     @Override
