@@ -23,7 +23,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.dalnolia.livenow.Extras.InternetConnectio;
+import com.dalnolia.livenow.Extras.InternetConnection;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.AdListener;
@@ -90,7 +90,7 @@ public class ShareApp extends AppCompatActivity {
         cardView1 = findViewById(R.id.cardview1);
         cardView1.setVisibility(View.GONE);
 
-        if (InternetConnectio.checkConnection(this)) {
+        if (InternetConnection.checkConnection(this)) {
 
             mWebView.clearCache(true);
             cardView1.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class ShareApp extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                if (InternetConnectio.checkConnection(getApplicationContext())) {
+                if (InternetConnection.checkConnection(getApplicationContext())) {
 
                     Intent intent = new Intent(ShareApp.this, MainActivity.class);
                     startActivity(intent);
@@ -170,7 +170,7 @@ public class ShareApp extends AppCompatActivity {
                                 @Override
                                 public void onClick(View view) {
 
-                                    if (InternetConnectio.checkConnection(getApplicationContext())) {
+                                    if (InternetConnection.checkConnection(getApplicationContext())) {
                                         Intent intent = new Intent(ShareApp.this, MainActivity.class);
                                         startActivity(intent);
 

@@ -11,7 +11,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import com.dalnolia.livenow.Extras.InternetConnectio;
+import com.dalnolia.livenow.Extras.InternetConnection;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
@@ -50,7 +50,7 @@ public class StartApp extends AppCompatActivity {
         cardView1 = findViewById(R.id.cardview1);
         cardView1.setVisibility(View.GONE);
 
-        if (InternetConnectio.checkConnection(this)) {
+        if (InternetConnection.checkConnection(this)) {
 
             mWebView.clearCache(true);
             cardView1.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import com.dalnolia.livenow.Extras.InternetConnectio;
+import com.dalnolia.livenow.Extras.InternetConnection;
 
 /**
  * Shows a single web page, with a card that becomes visible only when the device reports a
@@ -38,7 +38,7 @@ public class Wall extends AppCompatActivity {
 
         // The cache is cleared only when online, so offline the page can still come from what was
         // stored earlier.
-        if (InternetConnectio.checkConnection(this))
+        if (InternetConnection.checkConnection(this))
         {
             webView1.clearCache(true);
             cardView1.setVisibility(View.VISIBLE);

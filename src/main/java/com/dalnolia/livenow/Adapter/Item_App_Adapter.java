@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.dalnolia.livenow.AppPlay;
-import com.dalnolia.livenow.Extras.InternetConnectio;
+import com.dalnolia.livenow.Extras.InternetConnection;
 import com.dalnolia.livenow.R;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -71,7 +71,7 @@ public class Item_App_Adapter extends RecyclerView.Adapter<ViewHolder> {
 
                 // Connectivity is checked at tap time, not at bind, so it reflects the state when
                 // the user acts.
-                if(InternetConnectio.checkConnection(context)) {
+                if(InternetConnection.checkConnection(context)) {
                     final AdRequest adRequest =  new AdRequest.Builder().build();
                     mInterstitialAd.loadAd(adRequest);
                     mInterstitialAd.setAdListener(new AdListener() {
@@ -116,7 +116,7 @@ public class Item_App_Adapter extends RecyclerView.Adapter<ViewHolder> {
                                 @Override
                                 public void onClick(View view) {
 
-                                    if(InternetConnectio.checkConnection(context)){
+                                    if(InternetConnection.checkConnection(context)){
                                         Intent intent = new Intent(context,AppPlay.class);
                                         intent.putExtra("MYKEY",dataSet[position]);
                                         context.startActivity(intent);

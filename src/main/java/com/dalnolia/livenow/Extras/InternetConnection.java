@@ -7,7 +7,7 @@ import android.net.NetworkInfo;
 /**
  * Tells whether the device has a connected active network.
  */
-public class InternetConnectio {
+public class InternetConnection {
 
     public static boolean checkConnection(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
