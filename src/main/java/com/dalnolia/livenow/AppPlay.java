@@ -31,7 +31,7 @@ public class AppPlay extends AppCompatActivity {
     ImageView imageView, ivLoad;
     ImageButton ibPlay;
     CardView mCardView;
-    int Dataset;
+    int imageId;
     TextView tvError;
 
     int count = 0;
@@ -58,10 +58,10 @@ public class AppPlay extends AppCompatActivity {
         context = this;
 
         Intent iIntent = getIntent();
-        Dataset = iIntent.getIntExtra("MYKEY", 0);
+        imageId = iIntent.getIntExtra("MYKEY", 0);
 
 
-        Bitmap bit = BitmapFactory.decodeResource(getResources(), Dataset);
+        Bitmap bit = BitmapFactory.decodeResource(getResources(), imageId);
         imageView.setImageBitmap(bit);
 
 
